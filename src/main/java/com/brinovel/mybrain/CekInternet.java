@@ -1,0 +1,87 @@
+package com.brinovel.mybrain;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.view.Window;
+import android.widget.Toast;
+
+public class CekInternet extends Activity {
+	
+	UserFunctions userFunctions;
+
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.activity_splash);
+		
+		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+		StrictMode.setThreadPolicy(policy); 
+		isInternetOn();
+
+
+	}
+	
+	public final boolean isInternetOn() {
+
+		ConnectivityManager connec = (ConnectivityManager) getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
+		
+		if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
+			connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
+			connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
+			connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+				
+			Toast.makeText(this, " Koneksi Internet Berhasil ", Toast.LENGTH_LONG).show();
+        	
+			cek();
+			
+			return true;
+			
+			
+		} else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
+				connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+				
+			Toast.makeText(this, " Anda Tidak Terhubung dengan Internet ", Toast.LENGTH_LONG).show();
+        	
+			cek();
+			
+			return false;
+		}
+		return false;
+	   
+	}
+	
+	protected void cek() {
+
+		userFunctions = new UserFunctions();
+		new Thread(new Runnable() {
+			public void run() {
+				try {
+
+					if (userFunctions.isUserLoggedIn(getApplicationContext())) {
+						Intent main = new Intent(getApplicationContext(),
+								Splash.class);
+
+						main.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						startActivity(main);
+						finish();
+					} else {
+						Intent login = new Intent(getApplicationContext(),
+								Splash.class);
+
+						login.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						startActivity(login);
+						finish();
+					}
+				} catch (Exception e) {
+				}
+			}
+		}).start();
+	}
+}
