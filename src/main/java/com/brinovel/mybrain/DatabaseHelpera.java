@@ -1,6 +1,8 @@
 package com.brinovel.mybrain;
 
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -44,5 +46,21 @@ public class DatabaseHelpera extends SQLiteOpenHelper {
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
 		onCreate(db);
+	}
+
+	public int getRowCount() {
+		return (int) DatabaseUtils.queryNumEntries(getReadableDatabase(), TABLE_NAME);
+	}
+
+	public void resetTables() {
+		getWritableDatabase().delete(TABLE_NAME, null, null);
+	}
+
+	public void addUser(String nomor, String subject, String description) {
+		ContentValues values = new ContentValues();
+		values.put(NOMOR, nomor);
+		values.put(SUBJECT, subject);
+		values.put(DESC, description);
+		getWritableDatabase().insert(TABLE_NAME, null, values);
 	}
 }

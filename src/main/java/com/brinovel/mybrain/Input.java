@@ -80,8 +80,7 @@ public class Input extends AppCompatActivity {
         session = new UserSessionManager(getApplicationContext());
         //get user data from previus session//
         HashMap<String, String> user = session.getUserDetails();
-        // HashMap.get returns null for a key that is absent, so any of these fields can end up
-        // null instead of the "" they started with. kode likewise loses its "0" here.
+        // A value never saved comes back as "", so kode loses its "0" here.
         hpagen = user.get("hpagen");
         nama = user.get("nama");
         kelingkingkiri = user.get("kelingkingkiri");

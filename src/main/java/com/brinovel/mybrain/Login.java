@@ -139,7 +139,7 @@ public class Login extends AppCompatActivity {
                 if (kode.equals("benar")) {
                     UserFunctions userFunction = new UserFunctions();
                     try {
-                        DatabaseHandler db = new DatabaseHandler(getApplicationContext());
+                        DatabaseHelpera db = new DatabaseHelpera(getApplicationContext());
                         session.createUserLoginSession(hplogin, nama,kelingkingkiri,maniskiri,tengahkiri,
                                 telunjukkiri,jempolkiri,jempolkanan,telunjukkanan,tengahkanan,maniskanan,kelingkingkanan,
                                 atkiri,dtkiri,adkiri,atkanan,dtkanan,adkanan,kode); //Catat Session

@@ -12,7 +12,7 @@ public class UserFunctions {
 
     public boolean isUserLoggedIn(Context context){
         int count = 0;
-        DatabaseHandler db = new DatabaseHandler(context);
+        DatabaseHelpera db = new DatabaseHelpera(context);
         count = db.getRowCount();
         if(count == 1){
             return true;
@@ -21,7 +21,7 @@ public class UserFunctions {
     }
 
     public boolean logoutUser(Context context){
-        DatabaseHandler db = new DatabaseHandler(context);
+        DatabaseHelpera db = new DatabaseHelpera(context);
         db.resetTables();
         return true;
     }

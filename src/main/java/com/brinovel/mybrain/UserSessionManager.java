@@ -107,6 +107,7 @@ public class UserSessionManager {
         user.put(KEY_ADKANAN, pref.getString(KEY_ADKANAN, null));
 
         user.put(KEY_KODE, pref.getString(KEY_KODE, null));
+        for (String key : user.keySet()) if (user.get(key) == null) user.put(key, ""); // never saved
 
         return user;
     }
