@@ -49,11 +49,16 @@ public class DatabaseHelpera extends SQLiteOpenHelper {
 	}
 
 	public int getRowCount() {
-		return (int) DatabaseUtils.queryNumEntries(getReadableDatabase(), TABLE_NAME);
+		SQLiteDatabase db = getReadableDatabase();
+		int count = (int) DatabaseUtils.queryNumEntries(db, TABLE_NAME);
+		db.close();
+		return count;
 	}
 
 	public void resetTables() {
-		getWritableDatabase().delete(TABLE_NAME, null, null);
+		SQLiteDatabase db = getWritableDatabase();
+		db.delete(TABLE_NAME, null, null);
+		db.close();
 	}
 
 	public void addUser(String nomor, String subject, String description) {
@@ -61,6 +66,8 @@ public class DatabaseHelpera extends SQLiteOpenHelper {
 		values.put(NOMOR, nomor);
 		values.put(SUBJECT, subject);
 		values.put(DESC, description);
-		getWritableDatabase().insert(TABLE_NAME, null, values);
+		SQLiteDatabase db = getWritableDatabase();
+		db.insert(TABLE_NAME, null, values);
+		db.close();
 	}
 }
