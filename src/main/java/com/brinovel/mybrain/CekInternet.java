@@ -32,10 +32,10 @@ public class CekInternet extends Activity {
 
 		ConnectivityManager connec = (ConnectivityManager) getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
 		
-		if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-			connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-			connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-			connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+		if (state(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED ||
+			state(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTING ||
+			state(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTING ||
+			state(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED) {
 				
 			Toast.makeText(this, " Koneksi Internet Berhasil ", Toast.LENGTH_LONG).show();
         	
@@ -44,8 +44,8 @@ public class CekInternet extends Activity {
 			return true;
 			
 			
-		} else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-				connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+		} else if (state(connec.getNetworkInfo(0)) == NetworkInfo.State.DISCONNECTED ||
+				state(connec.getNetworkInfo(1)) == NetworkInfo.State.DISCONNECTED) {
 				
 			Toast.makeText(this, " Anda Tidak Terhubung dengan Internet ", Toast.LENGTH_LONG).show();
         	
@@ -55,6 +55,12 @@ public class CekInternet extends Activity {
 		}
 		return false;
 	   
+	}
+	
+	// getNetworkInfo gives null for a radio that the device lacks (a wifi-only tablet has no
+	// mobile): that radio counts as disconnected.
+	private static NetworkInfo.State state(NetworkInfo info) {
+		return info == null ? NetworkInfo.State.DISCONNECTED : info.getState();
 	}
 	
 	protected void cek() {

@@ -35,57 +35,66 @@ public class Daftaragen extends AppCompatActivity {
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
 
-        try{
-        ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+        new Thread(new Runnable() {
+            public void run() {
+                try{
+                final ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
 
-        XMLParser parser = new XMLParser();
+                XMLParser parser = new XMLParser();
 
-        String xml = parser.getXmlFromUrl("http://quiz.example/jsondaftaragen.php"); // getting XML from URL
-        Document doc = parser.getDomElement(xml); // getting DOM element
+                String xml = parser.getXmlFromUrl("http://quiz.example/jsondaftaragen.php"); // getting XML from URL
+                Document doc = parser.getDomElement(xml); // getting DOM element
 
-        NodeList nl = doc.getElementsByTagName(KEY_SONG);
-        // looping through all song nodes <song>
-        for (int i = 0; i < nl.getLength(); i++) {
-            // creating new HashMap
-            HashMap<String, String> map = new HashMap<String, String>();
-            Element e = (Element) nl.item(i);
-            // adding each child node to HashMap key => value
-            map.put(KEY_ID, parser.getValue(e, KEY_ID));
-            map.put(KEY_TITLE, parser.getValue(e, KEY_TITLE));
-            map.put(KEY_ARTIST, parser.getValue(e, KEY_ARTIST));
-            map.put(KEY_DURATION, parser.getValue(e, KEY_DURATION));
+                NodeList nl = doc.getElementsByTagName(KEY_SONG);
+                // looping through all song nodes <song>
+                for (int i = 0; i < nl.getLength(); i++) {
+                    // creating new HashMap
+                    HashMap<String, String> map = new HashMap<String, String>();
+                    Element e = (Element) nl.item(i);
+                    // adding each child node to HashMap key => value
+                    map.put(KEY_ID, parser.getValue(e, KEY_ID));
+                    map.put(KEY_TITLE, parser.getValue(e, KEY_TITLE));
+                    map.put(KEY_ARTIST, parser.getValue(e, KEY_ARTIST));
+                    map.put(KEY_DURATION, parser.getValue(e, KEY_DURATION));
 
-            // adding HashList to ArrayList
-            songsList.add(map);
-        }
+                    // adding HashList to ArrayList
+                    songsList.add(map);
+                }
 
-        list=(ListView)findViewById(R.id.list);
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        list=(ListView)findViewById(R.id.list);
 
-        adapter=new LazyAdapter(this, songsList);
-        list.setAdapter(adapter);
+                        adapter=new LazyAdapter(Daftaragen.this, songsList);
+                        list.setAdapter(adapter);
 
-        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                TextView idiklanx = (TextView)view.findViewById(R.id.idiklan);
+                                TextView idiklanx = (TextView)view.findViewById(R.id.idiklan);
 
-                String ikode = idiklanx.getText().toString();
+                                String ikode = idiklanx.getText().toString();
 
-                String text = "I%20get%20this%20number%20from%20fingerprint%20talent%20analysis";
+                                String text = "I%20get%20this%20number%20from%20fingerprint%20talent%20analysis";
 
-                String myurl = "https://api.whatsapp.com/send?phone="+ikode+"&text="+text;
+                                String myurl = "https://api.whatsapp.com/send?phone="+ikode+"&text="+text;
 
-                Intent dialIntent = new Intent(Intent.ACTION_VIEW );
+                                Intent dialIntent = new Intent(Intent.ACTION_VIEW );
 
-                dialIntent.setData(Uri.parse(myurl));
+                                dialIntent.setData(Uri.parse(myurl));
 
-                startActivity(dialIntent);
+                                startActivity(dialIntent);
 
+                            }
+                        });
+                    }
+                });
+                }catch(Exception e){
+                    Intent i=new Intent(Daftaragen.this, Koneksigagal.class);
+                    startActivity(i);
+                    finish();
+                }
             }
-        });}catch(Exception e){
-            Intent i=new Intent(Daftaragen.this, Koneksigagal.class);
-            startActivity(i);
-            finish();
-        }
+        }).start();
     }
 }

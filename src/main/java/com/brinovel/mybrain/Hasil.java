@@ -152,7 +152,9 @@ public class Hasil extends AppCompatActivity {
 
         });
         if(atkiri.equals("0")||dtkiri.equals("0")||adkiri.equals("0")||
-                atkanan.equals("0")||dtkanan.equals("0")||adkanan.equals("0")){
+                atkanan.equals("0")||dtkanan.equals("0")||adkanan.equals("0")||
+                TextUtils.isEmpty(atkiri)||TextUtils.isEmpty(dtkiri)||TextUtils.isEmpty(adkiri)||
+                TextUtils.isEmpty(atkanan)||TextUtils.isEmpty(dtkanan)||TextUtils.isEmpty(adkanan)){
             phitung = "a";
             biq.setText("-");
             beq.setText("-");
@@ -182,7 +184,7 @@ public class Hasil extends AppCompatActivity {
             double cosinuskiri =(Math.acos(pembagimulkiri));
             double derajatkiri =Math.toDegrees(cosinuskiri);
             iqd =(derajatkiri*(-3))+253;
-            if(iqd<80||eqd<80){
+            if(iqd<80||eqd<80||Double.isNaN(iqd)||Double.isNaN(eqd)){
                 phitung = "a";
             }
             biq.setText(String.format("%.1f", iqd));
@@ -538,29 +540,36 @@ public class Hasil extends AppCompatActivity {
         konten=konten+"&kadt="+Uri.encode(dtkanan);
         konten=konten+"&kaad="+Uri.encode(adkanan);
         String link = "http://results.example/jsonuploadhasil.php?"+konten;
-        link = link.replaceAll(" ", "%20");
-        JSONParser jParser = new JSONParser();
-        // getting JSON from URL
-        JSONObject json = jParser.getJSONFromUrl(link);
+        final String url = link.replaceAll(" ", "%20");
+        new Thread(new Runnable() {
+            public void run() {
+                JSONParser jParser = new JSONParser();
+                // getting JSON from URL
+                final JSONObject json = jParser.getJSONFromUrl(url);
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        try {
+                            user = json.getJSONArray(TAG_USER);
+                            JSONObject c = user.getJSONObject(0);
+                            String statuskoneksi = c.getString("status");
+                            if(statuskoneksi.equals("1")) {
+                                Toast.makeText(Hasil.this,R.string.sukses,Toast.LENGTH_LONG).show();
+                                TextUtils.isEmpty(hpagen);
+                            }else{
+                                Toast.makeText(Hasil.this,R.string.gagal,Toast.LENGTH_LONG).show();
 
-        try {
-            user = json.getJSONArray(TAG_USER);
-            JSONObject c = user.getJSONObject(0);
-            String statuskoneksi = c.getString("status");
-            if(statuskoneksi.equals("1")) {
-                Toast.makeText(Hasil.this,R.string.sukses,Toast.LENGTH_LONG).show();
-                TextUtils.isEmpty(hpagen);
-            }else{
-                Toast.makeText(Hasil.this,R.string.gagal,Toast.LENGTH_LONG).show();
+                            }
 
+
+                        }catch (JSONException e) {
+                            Intent intent = new Intent(getApplicationContext(), Koneksigagal.class);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            startActivity(intent);
+                            finish();
+                        }
+                    }
+                });
             }
-
-
-        }catch (JSONException e) {
-            Intent intent = new Intent(getApplicationContext(), Koneksigagal.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(intent);
-            finish();
-        }
+        }).start();
     }
 }

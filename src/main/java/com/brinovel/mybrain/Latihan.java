@@ -134,33 +134,40 @@ public class Latihan extends AppCompatActivity {
 
                 enama.setText("Please wait");
 
-                String myurl = ("http://quiz.example/jsoninputnamasoal.php?kode=" + kode + "&nama=" + Uri.encode(namapeserta)).replaceAll(" ", "%20");
-                // Making HTTP request
-                JSONParser jParser = new JSONParser();
-                JSONObject json = jParser.getJSONFromUrl(myurl);
+                final String myurl = ("http://quiz.example/jsoninputnamasoal.php?kode=" + kode + "&nama=" + Uri.encode(namapeserta)).replaceAll(" ", "%20");
+                new Thread(new Runnable() {
+                    public void run() {
+                        // Making HTTP request
+                        JSONParser jParser = new JSONParser();
+                        final JSONObject json = jParser.getJSONFromUrl(myurl);
+                        runOnUiThread(new Runnable() {
+                            public void run() {
+                                try {
+                                    user = json.getJSONArray(TAG_USER);
+                                    JSONObject c = user.getJSONObject(0);
 
-                try {
-                    user = json.getJSONArray(TAG_USER);
-                    JSONObject c = user.getJSONObject(0);
+                                    // Storing  JSON item in a Variable
+                                    String cekstatus = c.getString("status");
 
-                    // Storing  JSON item in a Variable
-                    String cekstatus = c.getString("status");
+                                    if (cekstatus.equals("1")) {
+                                        //Berhasil
+                                        knama.setVisibility(View.GONE);
+                                        ksoal.setVisibility(View.VISIBLE);
+                                        new JSONParse().execute();
 
-                    if (cekstatus.equals("1")) {
-                        //Berhasil
-                        knama.setVisibility(View.GONE);
-                        ksoal.setVisibility(View.VISIBLE);
-                        new JSONParse().execute();
-
-                    } else {
-                        Toast.makeText(Latihan.this, R.string.gagal, Toast.LENGTH_LONG).show();
+                                    } else {
+                                        Toast.makeText(Latihan.this, R.string.gagal, Toast.LENGTH_LONG).show();
+                                    }
+                                } catch (JSONException e) {
+                                    Intent intent = new Intent(getApplicationContext(), Koneksigagal.class);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                    startActivity(intent);
+                                    finish();
+                                }
+                            }
+                        });
                     }
-                } catch (JSONException e) {
-                    Intent intent = new Intent(getApplicationContext(), Koneksigagal.class);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(intent);
-                    finish();
-                }
+                }).start();
             }
         });
 
@@ -362,6 +369,10 @@ public class Latihan extends AppCompatActivity {
 
 
             } catch (JSONException e) {
+                Intent intent = new Intent(getApplicationContext(), Koneksigagal.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
+                finish();
             }
         }
     }
@@ -375,37 +386,44 @@ public class Latihan extends AppCompatActivity {
 
         bnilai.setText("True "+benar+" from "+jumlahsoal+" Question");
 
-        String myurl = ("http://quiz.example/jsoninputnilaipola.php?kode="+kode+"&jumlah="+jumlahsoal+"&benar="+benar).replaceAll(" ", "%20");
-        // Making HTTP request
-        JSONParser jParser = new JSONParser();
-        JSONObject json=jParser.getJSONFromUrl(myurl);
+        final String myurl = ("http://quiz.example/jsoninputnilaipola.php?kode="+kode+"&jumlah="+jumlahsoal+"&benar="+benar).replaceAll(" ", "%20");
+        new Thread(new Runnable() {
+            public void run() {
+                // Making HTTP request
+                JSONParser jParser = new JSONParser();
+                final JSONObject json=jParser.getJSONFromUrl(myurl);
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        try {
+                            user = json.getJSONArray(TAG_USER);
+                            JSONObject c = user.getJSONObject(0);
 
-        try {
-            user = json.getJSONArray(TAG_USER);
-            JSONObject c = user.getJSONObject(0);
+                            // Storing  JSON item in a Variable
+                            String cekstatus = c.getString("status");
 
-            // Storing  JSON item in a Variable
-            String cekstatus = c.getString("status");
+                            if (cekstatus.equals("1")) {
+                                //Berhasil
+                                if(jumlahsoal<10){
+                                    new JSONParse().execute();}
+                                else
+                                {
+                                    Selesai();
+                                }
 
-            if (cekstatus.equals("1")) {
-                //Berhasil
-                if(jumlahsoal<10){
-                    new JSONParse().execute();}
-                else
-                {
-                    Selesai();
-                }
+                            } else {
+                                Toast.makeText(Latihan.this, R.string.gagal, Toast.LENGTH_LONG).show();
+                            }
+                        } catch (JSONException e) {
+                            Intent intent = new Intent(getApplicationContext(), Koneksigagal.class);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            startActivity(intent);
 
-            } else {
-                Toast.makeText(Latihan.this, R.string.gagal, Toast.LENGTH_LONG).show();
+                            finish();
+                        }
+                    }
+                });
             }
-        } catch (JSONException e) {
-            Intent intent = new Intent(getApplicationContext(), Koneksigagal.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(intent);
-
-            finish();
-        }
+        }).start();
 
     }
 

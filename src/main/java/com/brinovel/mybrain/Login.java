@@ -168,6 +168,10 @@ public class Login extends AppCompatActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Intent iho = new Intent(getApplicationContext(), Koneksigagal.class);
+                iho.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP); // Clear activities above it
+                startActivity(iho);
+                Login.this.finish();
             }
         }
     }

@@ -1,28 +1,25 @@
 package com.brinovel.mybrain;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
 public class Utils {
 
-    static public void CopyStream(InputStream is, OutputStream os)  /*Menyalin isi stream*/
+    static public void CopyStream(InputStream is, OutputStream os) throws IOException  /*Menyalin isi stream*/
     {
         final int buffer_size=1024;
-        try
+        byte[] bytes=new byte[buffer_size];
+        for(;;)
         {
-            byte[] bytes=new byte[buffer_size];
-            for(;;)
-            {
-                int count=is.read(bytes, 0, buffer_size);
+            int count=is.read(bytes, 0, buffer_size);
 
-                if(count==-1)
-                    break;
+            if(count==-1)
+                break;
 
-                os.write(bytes, 0, count);
+            os.write(bytes, 0, count);
 
-            }
         }
-        catch(Exception ex){}
     }
 
 }

@@ -63,6 +63,16 @@ public class AppTest {
     }
 
     @Test
+    public void launchOnAWifiOnlyDevice() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        assertLaunchReachesMenu(" Koneksi Internet Berhasil ");
+    }
+
+    @Test
     public void menuButtonsOpenTheirScreens() throws Exception {
         Activity menu = Robolectric.buildActivity(Menuutama.class).setup().get();
         int[] buttons = {R.id.tinput, R.id.tlatihan, R.id.tdaftaragen, R.id.ttutorial, R.id.tfoto, R.id.tagenlogin};

@@ -2,6 +2,7 @@ package com.brinovel.mybrain;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,12 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,9 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 public class DaftaragenTest extends WithBackend {
 
     @Test
-    public void listsTheAgentsAndATapMessagesOne() {
+    public void listsTheAgentsAndATapMessagesOne() throws Exception {
         Activity daftar = Robolectric.buildActivity(Daftaragen.class).setup().get();
         ListView list = (ListView) daftar.findViewById(R.id.list);
+        until(() -> list.getAdapter() != null);
         ListAdapter adapter = list.getAdapter();
         assertEquals(backend.agents.size(), adapter.getCount());
         for (int i = 0; i < adapter.getCount(); i++) {
@@ -41,9 +49,24 @@ public class DaftaragenTest extends WithBackend {
     }
 
     @Test
+    public void aDroppedStreamIsAnErrorNotAShorterCopy() {
+        InputStream dropped = new SequenceInputStream(new ByteArrayInputStream("<agents><song>".getBytes()), new InputStream() {
+            public int read() throws IOException {
+                throw new IOException("connection reset");
+            }
+        });
+        try {
+            Utils.CopyStream(dropped, new ByteArrayOutputStream());
+            fail("the copy ended as if whole");
+        } catch (Exception expected) {
+        }
+    }
+
+    @Test
     public void noAnswerOpensConnectionFailed() throws Exception {
         noAnswer();
         Activity daftar = Robolectric.buildActivity(Daftaragen.class).setup().get();
+        until(() -> shadowOf(daftar).peekNextStartedActivity() != null);
         assertEquals(Koneksigagal.class.getName(), shadowOf(daftar).getNextStartedActivity().getComponent().getClassName());
         assertTrue(daftar.isFinishing());
     }

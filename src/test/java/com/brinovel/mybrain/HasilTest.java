@@ -56,21 +56,24 @@ public class HasilTest extends WithBackend {
     }
 
     @Test
-    public void aZeroMeasureLeavesTheScoresOut() {
-        open("", "0");
-        assertEquals("-", text(R.id.biq));
-        assertEquals("-", text(R.id.bsq));
-        assertEquals("-", text(R.id.bpenalaranangka));
-        assertEquals("-", text(R.id.b3dangka));
-        assertEquals(hasil.getString(R.string.menonjol), text(R.id.bpenalaranhuruf));
+    public void aZeroOrUnsavedMeasureLeavesTheScoresOut() {
+        for (String measure : new String[] {"0", ""}) {
+            open("", measure);
+            assertEquals("-", text(R.id.biq));
+            assertEquals("-", text(R.id.bsq));
+            assertEquals("-", text(R.id.bpenalaranangka));
+            assertEquals("-", text(R.id.b3dangka));
+            assertEquals(hasil.getString(R.string.menonjol), text(R.id.bpenalaranhuruf));
+        }
     }
 
     @Test
-    public void agentUploadReachesTheBackend() {
+    public void agentUploadReachesTheBackend() throws Exception {
         open("6281200000001", "4");
         assertEquals(View.GONE, hasil.findViewById(R.id.kkonsumen).getVisibility());
         hasil.findViewById(R.id.tsimpanagen).performClick();
 
+        until(() -> ShadowToast.shownToastCount() > 0);
         assertEquals(hasil.getString(R.string.sukses), ShadowToast.getTextOfLatestToast());
         assertEquals(1, backend.results.size());
         Map<String, String> sent = backend.results.get(0);
@@ -82,17 +85,19 @@ public class HasilTest extends WithBackend {
     }
 
     @Test
-    public void consumerSharesAndMessagesAfterUploading() {
+    public void consumerSharesAndMessagesAfterUploading() throws Exception {
         open("", "4");
         hasil.findViewById(R.id.tcopy).performClick();
         Intent chooser = shadowOf(hasil).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("I want to Print My FTA Result, My Name is Ani, my code is 20261217093000",
                 share.getStringExtra(Intent.EXTRA_TEXT));
+        until(() -> ShadowToast.shownToastCount() == 1);
 
         hasil.findViewById(R.id.twa).performClick();
         assertEquals("https://api.whatsapp.com/send?phone=600000000000&text=I%20am%20interested%20My%20My%20Brain%20the%20code%2020261217093000",
                 shadowOf(hasil).getNextStartedActivity().getDataString());
+        until(() -> ShadowToast.shownToastCount() == 2);
         assertEquals(2, backend.results.size());
         assertEquals("", backend.results.get(1).get("hpagen"));
     }
@@ -102,6 +107,7 @@ public class HasilTest extends WithBackend {
         open("6281200000001", "4");
         noAnswer();
         hasil.findViewById(R.id.tsimpanagen).performClick();
+        until(() -> shadowOf(hasil).peekNextStartedActivity() != null);
         assertEquals(Koneksigagal.class.getName(), shadowOf(hasil).getNextStartedActivity().getComponent().getClassName());
     }
 }

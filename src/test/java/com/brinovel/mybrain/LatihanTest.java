@@ -24,24 +24,25 @@ public class LatihanTest extends WithBackend {
         return ((TextView) latihan.findViewById(id)).getText().toString();
     }
 
-    private void register(String name) {
+    private void register(String name) throws Exception {
         ((EditText) latihan.findViewById(R.id.enama)).setText(name);
         latihan.findViewById(R.id.tnama).performClick();
+        until(() -> latihan.findViewById(R.id.knama).getVisibility() == View.GONE || ShadowToast.shownToastCount() > 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Answers ten questions, the first one with a letter other than its key when wrongFirst. */
-    private void answerTen(boolean wrongFirst) {
+    private void answerTen(boolean wrongFirst) throws Exception {
         for (int i = 0; i < 10; i++) {
             String letter = wrongFirst && i == 0 ? (latihan.kunci.equals("A") ? "B" : "A") : latihan.kunci;
             int button = latihan.getResources().getIdentifier("tombol" + letter, "id", latihan.getPackageName());
             latihan.findViewById(button).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            until(() -> !text(R.id.bketerangan).equals("Please wait") || latihan.findViewById(R.id.kselesai).isShown());
         }
     }
 
     @Test
-    public void tenRightAnswersPass() {
+    public void tenRightAnswersPass() throws Exception {
         register("Ani");
         assertEquals(View.GONE, latihan.findViewById(R.id.knama).getVisibility());
         assertEquals(View.VISIBLE, latihan.findViewById(R.id.ksoal).getVisibility());
@@ -65,7 +66,7 @@ public class LatihanTest extends WithBackend {
     }
 
     @Test
-    public void oneWrongAnswerDoesNotPass() {
+    public void oneWrongAnswerDoesNotPass() throws Exception {
         register("Budi");
         answerTen(true);
         assertEquals("You havent graduated\nPlease repeat again", text(R.id.blulus));
@@ -74,7 +75,7 @@ public class LatihanTest extends WithBackend {
     }
 
     @Test
-    public void emptyNameIsRefused() {
+    public void emptyNameIsRefused() throws Exception {
         register("");
         assertEquals(latihan.getString(R.string.gagal), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, latihan.findViewById(R.id.knama).getVisibility());
