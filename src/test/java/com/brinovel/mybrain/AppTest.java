@@ -10,13 +10,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,14 +24,10 @@ import org.robolectric.shadows.ShadowToast;
 public class AppTest {
 
     /** The next activity started, waiting for one that a screen starts from its own thread. */
-    static Intent nextStarted() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) return next;
-            Thread.sleep(50);
-        }
-        return null;
+    static Intent nextStarted() throws Exception {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        WithBackend.until(() -> app.peekNextStartedActivity() != null);
+        return app.getNextStartedActivity();
     }
 
     private void assertLaunchReachesMenu(String toast) throws Exception {
