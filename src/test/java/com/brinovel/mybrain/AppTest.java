@@ -35,7 +35,7 @@ public class AppTest {
         Intent splash = nextStarted();
         assertEquals(Splash.class.getName(), splash.getComponent().getClassName());
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
-        assertTrue(start.isFinishing());
+        WithBackend.until(() -> start.isFinishing()); // CekInternet's thread finishes it after starting Splash
 
         Activity shown = Robolectric.buildActivity(Splash.class, splash).setup().get();
         assertEquals(Menuutama.class.getName(), nextStarted().getComponent().getClassName());
