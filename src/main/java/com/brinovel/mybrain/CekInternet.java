@@ -1,6 +1,7 @@
 package com.brinovel.mybrain;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -30,12 +31,12 @@ public class CekInternet extends Activity {
 	
 	public final boolean isInternetOn() {
 
-		ConnectivityManager connec = (ConnectivityManager) getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
+		ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		
-		if (state(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED ||
-			state(connec.getNetworkInfo(0)) == NetworkInfo.State.CONNECTING ||
-			state(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTING ||
-			state(connec.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED) {
+		if (state(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)) == NetworkInfo.State.CONNECTED ||
+			state(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)) == NetworkInfo.State.CONNECTING ||
+			state(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)) == NetworkInfo.State.CONNECTING ||
+			state(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)) == NetworkInfo.State.CONNECTED) {
 				
 			Toast.makeText(this, " Koneksi Internet Berhasil ", Toast.LENGTH_LONG).show();
         	
@@ -44,8 +45,8 @@ public class CekInternet extends Activity {
 			return true;
 			
 			
-		} else if (state(connec.getNetworkInfo(0)) == NetworkInfo.State.DISCONNECTED ||
-				state(connec.getNetworkInfo(1)) == NetworkInfo.State.DISCONNECTED) {
+		} else if (state(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)) == NetworkInfo.State.DISCONNECTED ||
+				state(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)) == NetworkInfo.State.DISCONNECTED) {
 				
 			Toast.makeText(this, " Anda Tidak Terhubung dengan Internet ", Toast.LENGTH_LONG).show();
         	

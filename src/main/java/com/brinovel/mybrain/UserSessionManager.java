@@ -10,7 +10,7 @@ public class UserSessionManager {
     SharedPreferences pref;
     SharedPreferences.Editor editor;    // Editor for Shared preferences
     Context _context;   // Context
-    int PRIVATE_MODE = 0;  // Shared pref mode
+    int PRIVATE_MODE = Context.MODE_PRIVATE;  // Shared pref mode
     private static final String PREFER_NAME = "AndroidExamplePref";
     private static final String IS_USER_LOGIN = "IsUserLoggedIn";
 
