@@ -439,7 +439,7 @@ public class Hasil extends AppCompatActivity {
             bnaturalhuruf.setText(R.string.sangatmenonjol);
         }
         if(phitung.equals("b")){
-            b3dangka.setText(String.format("%.1f", (telunjukkirih/1)));
+            b3dangka.setText(String.format("%.1f", telunjukkirih));
         }else{
             b3dangka.setText("-");
         }
@@ -554,7 +554,6 @@ public class Hasil extends AppCompatActivity {
                             String statuskoneksi = c.getString("status");
                             if(statuskoneksi.equals("1")) {
                                 Toast.makeText(Hasil.this,R.string.sukses,Toast.LENGTH_LONG).show();
-                                TextUtils.isEmpty(hpagen);
                             }else{
                                 Toast.makeText(Hasil.this,R.string.gagal,Toast.LENGTH_LONG).show();
 

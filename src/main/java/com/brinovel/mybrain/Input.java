@@ -99,7 +99,6 @@ public class Input extends AppCompatActivity {
         atkanan = user.get("atkanan");
         dtkanan = user.get("dtkanan");
         adkanan = user.get("adkanan");
-        adkanan = user.get("adkanan");
         kode = user.get("kode");
 
         bnamaatas =(TextView) findViewById(R.id.bnamatas);

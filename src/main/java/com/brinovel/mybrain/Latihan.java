@@ -193,10 +193,7 @@ public class Latihan extends AppCompatActivity {
 
             // Getting JSON from URL
             JSONParser jsonParser = new JSONParser();
-            JSONObject json = jsonParser.getJSONFromUrl(myurl.replaceAll(" ", "%20"));
-
-
-            return json;
+            return jsonParser.getJSONFromUrl(myurl.replaceAll(" ", "%20"));
         }
 
         protected void onPostExecute(JSONObject json) {

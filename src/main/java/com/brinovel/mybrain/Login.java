@@ -67,7 +67,6 @@ public class Login extends AppCompatActivity {
         atkanan = user.get(UserSessionManager.KEY_ATKANAN);
         dtkanan = user.get(UserSessionManager.KEY_DTKANAN);
         adkanan = user.get(UserSessionManager.KEY_ADKANAN);
-        adkanan = user.get(UserSessionManager.KEY_ADKANAN);
         kode = user.get(UserSessionManager.KEY_KODE);
 
 
@@ -91,11 +90,10 @@ public class Login extends AppCompatActivity {
     }
 
     public void onBackPressed() {
-        {
         Intent i = new Intent(this, Menuutama.class);
         startActivity(i);
         finish();
-    }}
+    }
 
     private class JSONParse extends AsyncTask<String, String, JSONObject>
     {
@@ -124,8 +122,7 @@ public class Login extends AppCompatActivity {
             }
             String urlkategori = "http://fingerprint.example/jsonlogin.php"
                     + "?hp=" + hp + "&password=" + password;  //Link
-            JSONObject xJSON = jParser.getJSONFromUrl(urlkategori);  //Tabel diambil sebagai tipe JSON
-            return xJSON;
+            return jParser.getJSONFromUrl(urlkategori);  //Tabel diambil sebagai tipe JSON
         }
 
         @Override

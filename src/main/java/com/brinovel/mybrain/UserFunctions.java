@@ -11,9 +11,8 @@ public class UserFunctions {
     }
 
     public boolean isUserLoggedIn(Context context){
-        int count = 0;
         DatabaseHelpera db = new DatabaseHelpera(context);
-        count = db.getRowCount();
+        int count = db.getRowCount();
         if(count == 1){
             return true;
         }
