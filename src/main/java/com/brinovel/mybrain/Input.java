@@ -57,7 +57,7 @@ public class Input extends AppCompatActivity {
      */
     String status = "kelingkingkiri";
     UserSessionManager session;
-    Button tturialinput,tombolA,tombolB,tombolC,tombolD,tombolE,tombolF,tombolG,tombolH,tombolI,tombolJ,tombolK,thasil;
+    Button ttutorialinput,tombolA,tombolB,tombolC,tombolD,tombolE,tombolF,tombolG,tombolH,tombolI,tombolJ,tombolK,thasil;
     TextView bnamaatas,bpolaatas,batdatas,lblName,bnama;
     ImageView gambar;
 
@@ -292,10 +292,10 @@ public class Input extends AppCompatActivity {
                 }
             }
         });
-        tturialinput=(Button)findViewById(R.id.ttutorialinput);
+        ttutorialinput=(Button)findViewById(R.id.ttutorialinput);
         // Hands the fixed address to the system with ACTION_VIEW, so whichever installed app
         // handles it opens it.
-        tturialinput.setOnClickListener(new View.OnClickListener() {
+        ttutorialinput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Uri uri = Uri.parse("https://youtu.be/kBKHx6VSaHA");

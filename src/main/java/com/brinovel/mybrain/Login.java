@@ -60,7 +60,7 @@ public class Login extends AppCompatActivity {
         telunjukkanan = user.get(UserSessionManager.KEY_TELUNJUKKANAN);
         tengahkanan = user.get(UserSessionManager.KEY_TENGAHKANAN);
         maniskanan = user.get(UserSessionManager.KEY_MANISKANAN);
-        kelingkingkanan = user.get(UserSessionManager.KEY_KELINGKINKANAN);
+        kelingkingkanan = user.get(UserSessionManager.KEY_KELINGKINGKANAN);
         atkiri = user.get(UserSessionManager.KEY_ATKIRI);
         dtkiri = user.get(UserSessionManager.KEY_DTKIRI);
         adkiri = user.get(UserSessionManager.KEY_ADKIRI);

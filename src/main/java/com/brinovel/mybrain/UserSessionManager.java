@@ -27,7 +27,7 @@ public class UserSessionManager {
     public static final String KEY_TELUNJUKKANAN = "telunjukkanan";
     public static final String KEY_TENGAHKANAN = "tengahkanan";
     public static final String KEY_MANISKANAN = "maniskanan";
-    public static final String KEY_KELINGKINKANAN = "kelingkingkanan";
+    public static final String KEY_KELINGKINGKANAN = "kelingkingkanan";
     public static final String KEY_ATKIRI = "atkiri";
     public static final String KEY_DTKIRI = "dtkiri";
     public static final String KEY_ADKIRI = "adkiri";
@@ -74,7 +74,7 @@ public class UserSessionManager {
         editor.putString(KEY_TELUNJUKKANAN, telunjukkanan);
         editor.putString(KEY_TENGAHKANAN, tengahkanan);
         editor.putString(KEY_MANISKANAN, maniskanan);
-        editor.putString(KEY_KELINGKINKANAN, kelingkingkanan);
+        editor.putString(KEY_KELINGKINGKANAN, kelingkingkanan);
         editor.putString(KEY_ATKIRI, atkiri);
         editor.putString(KEY_DTKIRI, dtkiri);
         editor.putString(KEY_ADKIRI, adkiri);
@@ -98,7 +98,7 @@ public class UserSessionManager {
         user.put(KEY_TELUNJUKKANAN, pref.getString(KEY_TELUNJUKKANAN, null));
         user.put(KEY_TENGAHKANAN, pref.getString(KEY_TENGAHKANAN, null));
         user.put(KEY_MANISKANAN, pref.getString(KEY_MANISKANAN, null));
-        user.put(KEY_KELINGKINKANAN, pref.getString(KEY_KELINGKINKANAN, null));
+        user.put(KEY_KELINGKINGKANAN, pref.getString(KEY_KELINGKINGKANAN, null));
         user.put(KEY_ATKIRI, pref.getString(KEY_ATKIRI, null));
         user.put(KEY_DTKIRI, pref.getString(KEY_DTKIRI, null));
         user.put(KEY_ADKIRI, pref.getString(KEY_ADKIRI, null));
